@@ -1,0 +1,14 @@
+CREATE TABLE IF NOT EXISTS user (
+	id BIGINT AUTO_INCREMENT PRIMARY KEY,
+	appid VARCHAR(64),
+	secret VARCHAR(64),
+	code_url VARCHAR(255),
+	create_time DATETIME,
+	modify_time DATETIME
+);
+CREATE TABLE IF NOT EXISTS domain (
+	id BIGINT AUTO_INCREMENT PRIMARY KEY,
+	name VARCHAR(255),
+	create_time DATETIME,
+	user_id BIGINT
+);

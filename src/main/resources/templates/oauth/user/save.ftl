@@ -1,0 +1,3 @@
+<html>
+<body>The client was saved.</body>
+</html>

@@ -1,0 +1,56 @@
+package com.yn.bbc.server.oauth;
+
+import static org.junit.Assert.*;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpRequest.BodyPublishers;
+import java.net.http.HttpResponse.BodyHandlers;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Starts the program as the README does.
+ */
+public class AppTest {
+
+	static int port;
+
+	static String web;
+
+	@BeforeClass
+	public static void startApp() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		web = "http://localhost:" + port;
+		String[] args = { "--server.port=" + port };
+		Thread app = new Thread(() -> App.main(args));
+		app.setDaemon(true);
+		app.start();
+		for (int i = 0; i < 240; i++) {
+			try {
+				call(web + "/user/add", null);
+				return;
+			} catch (IOException e) {
+				Thread.sleep(500);
+			}
+		}
+	}
+
+	static String call(String url, String body) throws Exception {
+		HttpRequest request = HttpRequest.newBuilder(URI.create(url)).header("Content-Type",
+				body != null && body.startsWith("{") ? "application/json" : "text/plain")
+				.method("GET", body == null ? BodyPublishers.noBody() : BodyPublishers.ofString(body)).build();
+		return HttpClient.newHttpClient().send(request, BodyHandlers.ofString()).body();
+	}
+
+	@Test
+	public void servesOnTheGivenPort() throws Exception {
+		assertTrue(call(web + "/user/add", null).contains("action=\"/user/save\""));
+	}
+}
