@@ -2,6 +2,9 @@ package com.yn.bbc.server.oauth;
 
 import static org.junit.Assert.*;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.URI;
@@ -14,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Starts the program as the README does.
+ * Starts the program as the README does, with the services exported on 8888.
  */
 public class AppTest {
 
@@ -28,7 +31,7 @@ public class AppTest {
 			port = socket.getLocalPort();
 		}
 		web = "http://localhost:" + port;
-		String[] args = { "--server.port=" + port };
+		String[] args = { "--xmlpath=dubbo-provider.xml", "--server.port=" + port };
 		Thread app = new Thread(() -> App.main(args));
 		app.setDaemon(true);
 		app.start();
@@ -52,5 +55,20 @@ public class AppTest {
 	@Test
 	public void servesOnTheGivenPort() throws Exception {
 		assertTrue(call(web + "/user/add", null).contains("action=\"/user/save\""));
+	}
+
+	@Test
+	public void exportsServicesOverRest() throws Exception {
+		String appid = "rest" + System.nanoTime();
+		call("http://localhost:8888/user/insert", "{\"appid\":\"" + appid + "\"}");
+		ObjectMapper json = new ObjectMapper();
+		String id = json.readTree(call("http://localhost:8888/user/findByAppid/" + appid + "/", appid)).get("id")
+				.asText();
+		call("http://localhost:8888/domain/insert", "{\"name\":\"http://r\",\"user\":{\"id\":" + id + "}}");
+		JsonNode user = json.readTree(call("http://localhost:8888/user/findById/" + id + "/", null));
+		assertEquals(appid, user.get("appid").asText());
+		assertEquals("http://r", user.get("domains").get(0).get("name").asText());
+		call("http://localhost:8888/user/delete/" + id + "/", id);
+		assertEquals("", call("http://localhost:8888/user/findById/" + id + "/", null));
 	}
 }
