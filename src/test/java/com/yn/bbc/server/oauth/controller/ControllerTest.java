@@ -4,12 +4,17 @@ import static org.junit.Assert.*;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.*;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.*;
 
+import com.sun.net.httpserver.HttpServer;
 import com.yn.bbc.server.oauth.api.UserService;
 import com.yn.bbc.server.oauth.api.dto.BasePageRequestDTO;
 import com.yn.bbc.server.oauth.api.dto.BasePageResponseDTO;
 import com.yn.bbc.server.oauth.api.entity.User;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -17,17 +22,26 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.util.StreamUtils;
 
 /**
- * Each test starts from empty tables in a transaction that is rolled back.
+ * Each test starts from empty tables in a transaction that is rolled back; an HTTP
+ * server inside the test stands in for the client application.
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest
 @AutoConfigureMockMvc
 @Transactional
 public class ControllerTest {
+
+	static HttpServer client;
+
+	static String received;
+
+	static String answer;
 
 	@Autowired
 	MockMvc mvc;
@@ -38,23 +52,42 @@ public class ControllerTest {
 	@Autowired
 	JdbcTemplate jdbc;
 
+	@BeforeClass
+	public static void startClient() throws Exception {
+		client = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		client.createContext("/admin/setCode.do", exchange -> {
+			received = StreamUtils.copyToString(exchange.getRequestBody(), StandardCharsets.UTF_8).substring(5);
+			exchange.sendResponseHeaders(200, answer.length());
+			exchange.getResponseBody().write(answer.getBytes(StandardCharsets.UTF_8));
+			exchange.close();
+		});
+		client.start();
+	}
+
 	@Before
 	public void emptyTables() {
 		jdbc.execute("DELETE FROM domain");
 		jdbc.execute("DELETE FROM user");
+		received = null;
+		answer = "success";
 	}
 
 	void save(String appid) throws Exception {
 		mvc.perform(post("/user/save").param("appid", appid).param("secret", "s")
-				.param("codeUrl", "http://c")
+				.param("codeUrl", "http://localhost:" + client.getAddress().getPort())
 				.param("domain", "http://localhost:8092")).andExpect(view().name("oauth/user/save"));
+	}
+
+	ResultActions authorize(String secret, String redirectUrl) throws Exception {
+		return mvc.perform(get("/oauth/authorize.do").param("appid", "a").param("secret", secret)
+				.param("redirect_url", redirectUrl));
 	}
 
 	@Test
 	public void saveStoresClientAndDomain() throws Exception {
 		save("a");
 		User user = userService.findByAppid("a");
-		assertEquals("http://c", user.getCodeUrl());
+		assertEquals("http://localhost:" + client.getAddress().getPort(), user.getCodeUrl());
 		assertEquals("http://localhost:8092", user.getDomains().iterator().next().getName());
 	}
 
@@ -95,5 +128,25 @@ public class ControllerTest {
 		userService.delete(userService.findByAppid("a").getId());
 		assertNull(userService.findByAppid("a"));
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT COUNT(*) FROM domain", Integer.class));
+	}
+
+	@Test
+	public void authorizeSendsCodeAndRedirects() throws Exception {
+		save("a");
+		String url = authorize("s", "http://localhost:8092/cb").andExpect(status().isFound()).andReturn()
+				.getResponse().getRedirectedUrl();
+		assertEquals(16, received.length());
+		assertEquals("http://localhost:8092/cb?appid=a&secret=s&code=" + received, url);
+	}
+
+	@Test
+	public void authorizeRefuses() throws Exception {
+		save("a");
+		authorize("wrong", "http://localhost:8092/cb").andExpect(view().name("oauth/oauth/authorize"));
+		authorize("s", "http://other:8092/cb").andExpect(view().name("oauth/oauth/authorize"));
+		assertNull(received);
+		answer = "fail";
+		authorize("s", "http://localhost:8092/cb").andExpect(view().name("oauth/oauth/authorize"));
+		assertEquals(16, received.length());
 	}
 }

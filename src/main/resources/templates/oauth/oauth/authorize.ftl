@@ -1,0 +1,3 @@
+<html>
+<body>Authorization refused.</body>
+</html>
