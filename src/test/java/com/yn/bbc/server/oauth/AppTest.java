@@ -21,12 +21,11 @@ import org.junit.Test;
  */
 public class AppTest {
 
-	static int port;
-
 	static String web;
 
 	@BeforeClass
 	public static void startApp() throws Exception {
+		int port;
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
 		}
