@@ -39,7 +39,7 @@ public class ControllerTest {
 
 	static HttpServer client;
 
-	static String received;
+	static volatile String received;
 
 	static String answer;
 
