@@ -45,7 +45,7 @@ public class OauthController  {
 						String code =UUID.randomUUID().toString().replaceAll("-", "").substring(0,16); 
 						String result=HTTPUtil.sendCode(user.getCodeUrl()+"/admin/setCode.do", code);
 						if("success".equals(result))
-							return "redirect:"+redirect_url+"?appid="+appid+"&secret="+secret+"&code="+code;	
+							return "redirect:"+redirect_url+"?appid="+appid+"&code="+code;	
 					}
 				}
 			}

@@ -136,7 +136,7 @@ public class ControllerTest {
 		String url = authorize("s", "http://localhost:8092/cb").andExpect(status().isFound()).andReturn()
 				.getResponse().getRedirectedUrl();
 		assertEquals(16, received.length());
-		assertEquals("http://localhost:8092/cb?appid=a&secret=s&code=" + received, url);
+		assertEquals("http://localhost:8092/cb?appid=a&code=" + received, url);
 	}
 
 	@Test
