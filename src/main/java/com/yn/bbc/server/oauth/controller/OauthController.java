@@ -32,7 +32,7 @@ public class OauthController  {
 		
 		User user = userService.findByAppid(appid);
 		
-		if(null!=user&&null!=user.getCodeUrl()){
+		if(null!=user&&null!=user.getCodeUrl()&&null!=redirect_url){
 			if(user.getSecret().equals(secret)){
 				Set<Domain> domains = user.getDomains();
 				Iterator<Domain> it=domains.iterator();
@@ -40,12 +40,12 @@ public class OauthController  {
 					Domain domain=it.next();
 					// scheme + "//" + host of the redirect target
 					String[] dom = redirect_url.split("/");
-					String url=dom[0]+"//"+dom[2];
-					if(url.equals(domain.getName())){
+					String url=dom.length>2?dom[0]+"//"+dom[2]:null;
+					if(null!=url&&url.equals(domain.getName())){
 						String code =UUID.randomUUID().toString().replaceAll("-", "").substring(0,16); 
 						String result=HTTPUtil.sendCode(user.getCodeUrl()+"/admin/setCode.do", code);
 						if("success".equals(result))
-							return "redirect:"+redirect_url+"?appid="+appid+"&code="+code;	
+							return "redirect:"+redirect_url+(redirect_url.contains("?")?"&":"?")+"appid="+appid+"&code="+code;	
 					}
 				}
 			}
