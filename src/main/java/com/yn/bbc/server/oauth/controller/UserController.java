@@ -62,6 +62,8 @@ public class UserController  {
     @RequestMapping("/update")
     String updateUser(User user,HttpServletRequest request,ModelMap model) {
     	User u=userService.findByAppid(user.getAppid());
+    	if(null==u)
+    		return "oauth/user/add";
     	user.setId(u.getId());
     	user.setCreateTime(u.getCreateTime());
     	user.setModifyTime(new Date());
