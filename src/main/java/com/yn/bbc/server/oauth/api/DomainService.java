@@ -2,6 +2,8 @@ package com.yn.bbc.server.oauth.api;
 
 import com.yn.bbc.server.oauth.api.entity.Domain;
 
+import java.util.Set;
+
 import javax.ws.rs.GET;
 import javax.ws.rs.Path;
 import javax.ws.rs.PathParam;
@@ -21,7 +23,7 @@ public interface DomainService{
 	
 	@GET
 	@Path("/get/{id}/")
-	void findByUserId(@PathParam("id") Long id);
+	Set<Domain> findByUserId(@PathParam("id") Long id);
 	
 	@GET
 	@Path("/deleteByUserId/{userId}")

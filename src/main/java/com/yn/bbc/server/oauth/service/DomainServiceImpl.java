@@ -4,6 +4,8 @@ import com.yn.bbc.server.oauth.api.DomainService;
 import com.yn.bbc.server.oauth.api.entity.Domain;
 import com.yn.bbc.server.oauth.mapper.DomainMapper;
 
+import java.util.Set;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -24,8 +26,8 @@ public class DomainServiceImpl implements DomainService{
 	}
 
 	@Override
-	public void findByUserId(Long userId) {
-		domainDao.findByUserId(userId);
+	public Set<Domain> findByUserId(Long userId) {
+		return domainDao.findByUserId(userId);
 	}
 
 	@Override
