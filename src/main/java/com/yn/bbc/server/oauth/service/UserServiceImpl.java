@@ -25,8 +25,7 @@ public class UserServiceImpl implements UserService {
 	private DomainMapper domainDao;
 
 	public User findById(Long id) {
-		User user = userDao.findById(id);
-		return user;
+		return userDao.findById(id);
 	}
 
 	public void insert(User user) {
@@ -52,8 +51,7 @@ public class UserServiceImpl implements UserService {
 	}
 
 	public User findByAppid(String appid) {
-		User user = userDao.findByAppid(appid);
-		return user;
+		return userDao.findByAppid(appid);
 	}
 
 	public void update(User user) {
