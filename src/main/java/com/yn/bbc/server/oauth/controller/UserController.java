@@ -35,9 +35,9 @@ public class UserController  {
     	BasePageRequestDTO basePageRequestDTO = new BasePageRequestDTO();
 		basePageRequestDTO.setPageSize(5);
 		basePageRequestDTO.setCurrentPage(1);
-		BaseResponseDTO<BasePageResponseDTO<User>> user=userService.listUserPage(basePageRequestDTO);
-		System.out.println("size"+user.getResult().getValues().size());
-		return user.getResult().getValues();
+		BaseResponseDTO<BasePageResponseDTO<User>> response=userService.listUserPage(basePageRequestDTO);
+		System.out.println("size"+response.getResult().getValues().size());
+		return response.getResult().getValues();
     }
     
     @RequestMapping("/add")
